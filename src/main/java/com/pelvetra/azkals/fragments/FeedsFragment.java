@@ -362,6 +362,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 		@Override
         protected void onPostExecute(Void result)
         {
+			mAdapter.notifyDataSetChanged();
 			// Once any tweet has loaded, shouldShowMore is never set back to false, so the footer
 			// stays available.
 			if (mTweets.size() != 0) shouldShowMore = true;
