@@ -71,10 +71,12 @@ public class BottomTabFragmentSelector extends Fragment implements TabHost.OnTab
 		// target the tab content ids.
 		setupTabs();
 		
-		// Restores the stored index; setupTabs still leaves the TabHost showing its first tab.
+		// Restores the stored index and shows that tab once the listener is set, so the tab's own
+		// set-up runs.
 		mCurrentTab = prefs.getInt("last selected tab", 0);
 		
 		mTabHost.setOnTabChangedListener(this);
+		mTabHost.setCurrentTab(mCurrentTab);
 		// Only Headlines, Feeds and Media are built at start; Info and Cheer wait until first
 		// selected.
 		updateHeadlinesTab();

@@ -70,12 +70,13 @@ public class MediaTopTabFragmentSelector extends Fragment implements TabHost.OnT
         activity = (AzkalsActivity) getActivity();
         fm = getFragmentManager();
 
-        // The saved index is only read into mCurrentTab; it is not applied to mTabHost here.
+        // The saved index is shown once the listener is set, so the tab's own set-up runs.
         mCurrentTab = prefs.getInt("last selected media tab", 0);
 
         // The listener is set only after activity and fm are assigned, because onTabChanged uses
         // both.
         mTabHost.setOnTabChangedListener(this);
+        mTabHost.setCurrentTab(mCurrentTab);
 
         // Each content fragment is added once under its tag; both are attached at start so either
         // tab shows content when picked.
