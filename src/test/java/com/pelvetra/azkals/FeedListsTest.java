@@ -160,7 +160,9 @@ public class FeedListsTest {
 		final AzkalsActivity activity = app.get();
 		final File media = new File(activity.getCacheDir(), "Azkals_media");
 		final File feeds = new File(activity.getCacheDir(), "Azkals_feeds");
-		final ImageView avatar = (ImageView) App.row(App.list(activity, "Feeds"), 0).findViewById(R.id.feed_image);
+		final ListView tweets = App.list(activity, "Feeds");
+		App.waitFor(() -> App.rows(tweets).getCount() > 0);
+		final ImageView avatar = (ImageView) App.row(tweets, 0).findViewById(R.id.feed_image);
 		App.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && media.list().length > 0);
 
 		// a view that shows another url by the time its picture arrives keeps what it shows

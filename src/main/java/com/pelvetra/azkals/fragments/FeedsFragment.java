@@ -93,7 +93,8 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
         if (mAdapter == null)
         {
             mTweets = new ArrayList<RowTweet>();
-            mAdapter = new CustomAdapter(activity, R.layout.feeds_item, mTweets);
+            // The adapter shows a copy of mTweets, which GetFeedsTask fills in the background.
+            mAdapter = new CustomAdapter(activity, R.layout.feeds_item, new ArrayList<RowTweet>());
         }
         pTRLV = (PullToRefreshListView) getListView();
         pTRLV.setAdapter(mAdapter);
@@ -362,7 +363,8 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 		@Override
         protected void onPostExecute(Void result)
         {
-			mAdapter.notifyDataSetChanged();
+			mAdapter.clear();
+			mAdapter.addAll(mTweets);
 			// Once any tweet has loaded, shouldShowMore is never set back to false, so the footer
 			// stays available.
 			if (mTweets.size() != 0) shouldShowMore = true;

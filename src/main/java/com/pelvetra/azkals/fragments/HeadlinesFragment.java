@@ -116,7 +116,8 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 
 		if (mAdapter == null) {
 			mItems = new ArrayList<TileItem>();
-			mAdapter = new CustomAdapter(activity, R.layout.video_item, mItems);
+			// The adapter shows a copy of mItems, which the parse fills in the background.
+			mAdapter = new CustomAdapter(activity, R.layout.video_item, new ArrayList<TileItem>());
 		}
 
 		pTRLV = (PullToRefreshListView) getListView();
@@ -195,8 +196,10 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 
 		@Override
 		protected void onPostExecute(Void arg0) {
-			// Notify the loading more operation has finished
-			mAdapter.notifyDataSetChanged();
+			// Notify the loading more operation has finished: the adapter takes the items here,
+			// on the UI thread
+			mAdapter.clear();
+			mAdapter.addAll(mItems);
 			// shouldShowMore is never reset to false, so once any item has loaded the "more"
 			// footer stays enabled.
 			if (mItems.size() != 0){

@@ -46,8 +46,8 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
     private int mPlayerImageSize;
 
     /**
-     * Each inner list is one list row of up to three tiles. The adapter reads this same list
-     * object, so changes here show after notifyDataSetChanged.
+     * Each inner list is one list row of up to three tiles. The adapter shows a copy of this
+     * list, taken on the UI thread after each load.
      */
     private ArrayList<ArrayList<TileItem>> mItems;
     private CustomAdapter mAdapter;
@@ -110,7 +110,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
         // recreation; they are built only the first time.
         if (mAdapter == null) {
             mItems = new ArrayList<ArrayList<TileItem>>();
-            mAdapter = new CustomAdapter(activity, R.layout.photo_item, mItems);
+            mAdapter = new CustomAdapter(activity, R.layout.photo_item, new ArrayList<ArrayList<TileItem>>());
         }
 
         pTRLV = (PullToRefreshListView) getListView();
@@ -232,8 +232,9 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
 
         @Override
         protected void onPostExecute(Void res) {
-            // Runs on the UI thread, so the adapter is told about rows added in the background.
-            mAdapter.notifyDataSetChanged();
+            // Runs on the UI thread, so the adapter takes the rows added in the background here.
+            mAdapter.clear();
+            mAdapter.addAll(mItems);
 
             // Once any rows exist, the "more" footer stays enabled; it is never turned off again.
             if (mItems.size() != 0) {

@@ -97,7 +97,7 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
         
         if (mAdapter == null) {
             mItems = new ArrayList<TileItem>();
-            mAdapter = new CustomAdapter(activity, R.layout.video_item, mItems);
+            mAdapter = new CustomAdapter(activity, R.layout.video_item, new ArrayList<TileItem>());
         }
         
         pTRLV = (PullToRefreshListView) getListView();
@@ -210,9 +210,8 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-	        	// Runs off the UI thread, yet parseLatestVideos and parseMoreVideos add to mItems,
-	        	// the adapter's backing list. The adapter is only told in onPostExecute, so
-	        	// anything reading the list meanwhile sees it change underneath.
+	        	// Runs off the UI thread: parseLatestVideos and parseMoreVideos add to mItems, and
+	        	// the adapter takes a copy of it only in onPostExecute, on the UI thread.
 	        	YouTubeSearchResponse sResponse = gson.fromJson(response, YouTubeSearchResponse.class);
 	        	VideosFeed feed = sResponse.videosFeed;
 	        	
@@ -232,7 +231,8 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 		
 		@Override
         protected void onPostExecute(Void result) {
-			mAdapter.notifyDataSetChanged();
+			mAdapter.clear();
+			mAdapter.addAll(mItems);
         	
         	// Once shouldShowMore is set it is never cleared, so the "more" footer stays enabled
         	// after the list has had items even once.
