@@ -2,6 +2,7 @@ package com.pelvetra.azkals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -17,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -127,6 +132,11 @@ public class FeedListsTest {
 		App.header(list).performClick();
 		App.waitFor(() -> App.rows(list).getCount() == 5);
 		assertOpens(activity, App.row(list, 0).findViewById(R.id.photo_image_1), "http://feeds.example/pics/photo_41.png");
+		// the one-tile row drawn in a full row's recycled view hides the slots it doesn't use
+		View recycled = App.rows(list).getView(0, App.rows(list).getView(1, null, list), list);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.photo_image_1).getVisibility());
+		assertEquals(View.INVISIBLE, recycled.findViewById(R.id.photo_image_3).getVisibility());
+		assertEquals(View.VISIBLE, App.rows(list).getView(1, recycled, list).findViewById(R.id.photo_image_3).getVisibility());
 
 		// "more photos" appends 24 older pictures: 8 rows
 		App.footer(list).performClick();
@@ -152,6 +162,70 @@ public class FeedListsTest {
 
 		App.footer(list).performClick();
 		App.waitFor(() -> App.rows(list).getCount() == 26);
+	}
+
+	@Test
+	public void listsLayOutWhileTheirRepliesAreParsed() throws Exception {
+		// the background work runs when the test runs it: between a list's measure and its layout
+		final List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		final AzkalsActivity activity = App.launch().get();
+		final String[] tags = { "Headlines", "Feeds", "Photos", "Videos" };
+		App.waitFor(() -> {
+			while (!background.isEmpty()) {
+				for (String tag : tags) {
+					App.list(activity, tag).requestLayout();
+					App.list(activity, tag).measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY),
+							MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+				}
+				background.remove(0).run();
+				for (String tag : tags) {
+					App.list(activity, tag).layout(0, 0, 480, 800);
+				}
+			}
+			for (String tag : tags) {
+				if (App.rows(App.list(activity, tag)).getCount() == 0) {
+					return false;
+				}
+			}
+			return true;
+		});
+	}
+
+	@Test
+	public void listsEndAFailedLoadAndLoadTheLatestOnTheNextTap() throws Exception {
+		AzkalsActivity activity = App.launch().get();
+		String[] tags = { "Headlines", "Photos", "Videos" };
+		int[] rows = { 5, 4, 5 };
+		for (int i = 0; i < tags.length; i++) {
+			final ListView list = App.list(activity, tags[i]);
+			final int expected = rows[i];
+			App.waitFor(() -> App.rows(list).getCount() == expected);
+		}
+		App.stopStub();
+		for (String tag : tags) {
+			final ListView list = App.list(activity, tag);
+			App.footer(list).performClick();
+			App.waitFor(() -> App.text(App.header(list), R.id.pull_to_refresh_text).equals("Tap to refresh…"));
+			assertEquals(View.VISIBLE, App.footer(list).getVisibility());
+		}
+		// the next tap on the header asks for the latest, not for more
+		App.stubData();
+		for (int i = 0; i < tags.length; i++) {
+			final ListView list = App.list(activity, tags[i]);
+			App.header(list).performClick();
+			App.waitFor(() -> App.text(App.header(list), R.id.pull_to_refresh_text).equals("Tap to refresh…"));
+			assertEquals(rows[i], App.rows(list).getCount());
+		}
+	}
+
+	@Test
+	public void aRotationLeavesEachListOneFirstShownReceiver() throws Exception {
+		App.launch().recreate();
+		for (String shown : new String[] { "FEEDS", "PHOTOS", "VIDEOS" }) {
+			Intent intent = new Intent("com.pelvetra.azkals.intent.action." + shown + "_FIRST_TIME_VISIBLE");
+			assertEquals(shown, 1, shadowOf(getApplication()).getReceiversForIntent(intent).size());
+		}
 	}
 
 	@Test

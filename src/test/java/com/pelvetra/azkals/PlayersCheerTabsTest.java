@@ -12,6 +12,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.pelvetra.azkals.fragments.CheerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -49,14 +51,21 @@ public class PlayersCheerTabsTest {
 
 	@Test
 	public void infoShowsPlayersInPairsAddsTheOthersAndOpensAProfile() throws Exception {
-		AzkalsActivity activity = App.launch().get();
-		final ListView list = openInfo(activity);
+		ActivityController<AzkalsActivity> app = App.launch();
+		ListView list = openInfo(app.get());
 		assertEquals(4, App.rows(list).getCount());
 		assertEquals("Phil YoungHusband", App.text(App.row(list, 0), R.id.info_name1));
 		assertEquals("James YoungHusband", App.text(App.row(list, 0), R.id.info_name2));
 
 		App.footer(list).findViewById(R.id.more_players_text).performClick();
-		App.waitFor(() -> App.rows(list).getCount() == 12);
+		final ListView loaded = list;
+		App.waitFor(() -> App.rows(loaded).getCount() == 12);
+		assertEquals(0, list.getFooterViewsCount());
+
+		// a rotation keeps all the players, with no footer to add them again
+		AzkalsActivity activity = app.recreate().get();
+		list = App.list(activity, "Info");
+		assertEquals(12, list.getAdapter().getCount());
 		assertEquals(0, list.getFooterViewsCount());
 		assertEquals("Rob Gier", App.text(App.row(list, 4), R.id.info_name2));
 
@@ -70,6 +79,13 @@ public class PlayersCheerTabsTest {
 		assertEquals("Centre midfield", App.text(profile, R.id.player_position));
 		assertEquals("7", App.text(profile, R.id.player_jersey));
 		assertTrue(App.text(profile, R.id.player_about).length() > 0);
+
+		// the system rebuilds the profile when it restores the app
+		Bundle saved = new Bundle();
+		app.pause().saveInstanceState(saved).stop();
+		AzkalsActivity restored = Robolectric.buildActivity(AzkalsActivity.class).setup(saved).get();
+		App.waitFor(() -> App.fragment(restored, "player") != null && App.fragment(restored, "player").getView() != null);
+		assertEquals("James Joseph Placer Younghusband", App.text(App.fragment(restored, "player").getView(), R.id.player_full_name));
 	}
 
 	@Test

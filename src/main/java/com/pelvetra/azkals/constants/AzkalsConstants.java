@@ -159,7 +159,7 @@ public interface AzkalsConstants {
 	 * shown as written, so any spacing inside an entry appears in the UI.
 	 */
 	public static final String[] INFO_P = { "Forward", "Centre midfield", "Goalkeeper",
-			" Captain, Centre back",  "Centre back", "Left winger, Forward", "Forward", "Midfielder"};
+			"Captain, Centre back",  "Centre back", "Left winger, Forward", "Forward", "Midfielder"};
 	
 	public static final String PHILIP_YOUNGHUSBAND_P = INFO_P[0];
 	

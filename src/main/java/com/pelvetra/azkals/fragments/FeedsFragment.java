@@ -117,12 +117,12 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
     }
 	
 	@Override
-	public void onDestroy()
+	public void onDetach()
 	{
 		// Pairs with registerReceiver in onActivityCreated. The receiver touches pTRLV, so it must
-		// not outlive the fragment.
+		// not outlive the fragment's time in this activity.
 		activity.unregisterReceiver(br);
-		super.onDestroy();
+		super.onDetach();
 	}
 
 	public void getLatestFeeds()

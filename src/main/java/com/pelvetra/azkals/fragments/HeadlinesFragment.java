@@ -55,7 +55,7 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 
 	/**
 	 * Parsing is handed to an AsyncTask so the JSON is decoded off the UI thread; failures are
-	 * only logged and leave the list unchanged.
+	 * logged, end the load and leave the list unchanged.
 	 */
 	private AsyncHttpResponseHandler aHttpRH = new AsyncHttpResponseHandler() {
 		@Override
@@ -73,7 +73,14 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 		@Override
 		public void onFailure(Throwable e) {
 			e.printStackTrace();
-			
+			// Nothing comes to parse, so the load ends here as a cancelled parse ends it.
+			pTRLV.onLoadMoreComplete(shouldShowMore);
+			if(loadingType == 0){
+				pTRLV.onRefreshComplete(1);
+			} else if(loadingType == 1){
+				pTRLV.onRefreshComplete(selectionOfList);
+			}
+			loadingType = 0;
 		}
 
 		@Override

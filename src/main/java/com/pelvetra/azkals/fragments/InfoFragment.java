@@ -93,8 +93,10 @@ public class InfoFragment extends ListFragment implements AzkalsConstants {
 		moreText.setOnClickListener(moreListener);
 		
 		// The footer is added before setListAdapter, since older ListView versions only allow
-		// footers added before an adapter is set.
-		listView.addFooterView(moreView);
+		// footers added before an adapter is set. A retained list that already holds the other
+		// players gets no footer.
+		if (mPlayers.size() == (INFO_IMAGE_IDS.length + 1) / 2)
+			listView.addFooterView(moreView);
 		listView.setFooterDividersEnabled(false);
 		setListAdapter(mAdapter);
 		
@@ -142,16 +144,17 @@ public class InfoFragment extends ListFragment implements AzkalsConstants {
 		moreText.setText(R.string.loading);
 		moreText.setTextColor(Color.WHITE);
 		moreProgress.setVisibility(View.VISIBLE);
-		// Disables the footer while loading so a second tap does not start a duplicate task.
-		moreView.setClickable(false);
+		// Disables the footer's text, which holds the listener, while loading so a second tap does
+		// not start a duplicate task.
+		moreText.setClickable(false);
 	}
 
 	private void onLoadMoreComplete() {
 		moreView.setVisibility(View.GONE);
 		moreText.setText(R.string.more_players);
-		moreText.setTextColor(R.drawable.more_selector);
+		moreText.setTextColor(Color.WHITE);
 		moreProgress.setVisibility(View.GONE);
-		moreView.setClickable(true);
+		moreText.setClickable(true);
 
 		listView.removeFooterView(moreView);
 		// Jumps to row 4, the position fixed for where the newly added players begin.

@@ -102,8 +102,8 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
         mPlayerImageSize = activity.getScreenWidth() / 3 - 20;
 
         IntentFilter intentFilter = new IntentFilter("com.pelvetra.azkals.intent.action.PHOTOS_FIRST_TIME_VISIBLE");
-        // The receiver is registered here and unregistered in onDestroy, so it lasts as long as
-        // the fragment.
+        // The receiver is registered here and unregistered in onDetach, so each activity the
+        // retained fragment joins holds it only while the fragment is attached.
         activity.registerReceiver(br, intentFilter);
 
         // Because the instance is retained, existing rows and adapter carry across view
@@ -135,17 +135,17 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDetach() {
         activity.unregisterReceiver(br);
-        super.onDestroy();
+        super.onDetach();
     }
 
     private View.OnClickListener moreListener = new View.OnClickListener() {
         public void onClick(View v) {
             Log.d("PHOTOS", "more photos");
 
-            // This sets "more" mode for the next request. onPostExecute and onCancelled reset it
-            // to 0.
+            // This sets "more" mode for the next request. onPostExecute, onCancelled and onFailure
+            // reset it to 0.
             loadingType = 1;
 
             pTRLV.prepareForRefresh();
@@ -197,6 +197,14 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
         @Override
         public void onFailure(Throwable e) {
             e.printStackTrace();
+            // Nothing comes to parse, so the load ends here as a cancelled parse ends it.
+            pTRLV.onLoadMoreComplete(shouldShowMore);
+            if (loadingType == 0) {
+                pTRLV.onRefreshComplete(1);
+            } else if (loadingType == 1) {
+                pTRLV.onRefreshComplete(selectionOfList);
+            }
+            loadingType = 0;
         }
 
         @Override
@@ -388,11 +396,12 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
 
             final ArrayList<TileItem> tiList = getItem(position);
 
-            // Only the first tiList.size() slots are filled, so a recycled view may still show
-            // tiles from an earlier, fuller row in the unused slots.
+            // Only the first tiList.size() slots are filled and shown; the others are hidden, so a
+            // recycled view shows no tiles from an earlier, fuller row.
             for (int i = 0; i < tiList.size(); i++) {
                 final TileItem tileItem = tiList.get(i);
                 ImageView imageV = wrapper.getImageView(i);
+                imageV.setVisibility(View.VISIBLE);
                 imageV.setLayoutParams(new LinearLayout.LayoutParams(
                         mPlayerImageSize, mPlayerImageSize));
                 // The thumbnail URL is stored as the view tag before loading.
@@ -407,6 +416,9 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
                 });
                 imageLoader.DisplayImage(tileItem.getTbUrl(), activity,
                         imageV);
+            }
+            for (int i = tiList.size(); i < 3; i++) {
+                wrapper.getImageView(i).setVisibility(View.INVISIBLE);
             }
 
             return view;

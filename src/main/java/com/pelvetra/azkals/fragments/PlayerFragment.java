@@ -49,12 +49,22 @@ public class PlayerFragment extends Fragment implements AzkalsConstants {
     private TextView aboutTV;
 
     /**
-     * The InfoTileItem is passed only through this constructor; a system-created instance would
-     * have mInfo null.
+     * The system rebuilds a restored fragment with this constructor; onActivityCreated then reads
+     * the InfoTileItem back from the arguments.
+     */
+    public PlayerFragment() {
+        super();
+    }
+
+    /**
+     * The InfoTileItem is passed through this constructor and kept in the arguments too.
      */
     public PlayerFragment(InfoTileItem info) {
         super();
         mInfo = info;
+        Bundle args = new Bundle();
+        args.putSerializable("info", info);
+        setArguments(args);
     }
 
     @Override
@@ -68,9 +78,10 @@ public class PlayerFragment extends Fragment implements AzkalsConstants {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Being retained keeps mInfo when the activity is recreated, since it is not saved to a
-        // Bundle.
+        // Being retained keeps mInfo when the activity is recreated; when the system rebuilds the
+        // fragment, mInfo comes back from the arguments.
         setRetainInstance(true);
+        mInfo = (InfoTileItem) getArguments().getSerializable("info");
 
         activity = (AzkalsActivity) getActivity();
         mInflater = LayoutInflater.from(activity);

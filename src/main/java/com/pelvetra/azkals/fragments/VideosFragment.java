@@ -91,8 +91,8 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
         gson = activity.getGson();
         
         IntentFilter intentFilter = new IntentFilter("com.pelvetra.azkals.intent.action.VIDEOS_FIRST_TIME_VISIBLE");
-        // Registered against the activity here and removed in onDestroy, so the receiver lives as
-        // long as this fragment instance.
+        // Registered against the activity here and removed in onDetach, so the receiver lives as
+        // long as this fragment is attached to that activity.
         activity.registerReceiver(br, intentFilter);
         
         if (mAdapter == null) {
@@ -124,9 +124,9 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
     }
     
     @Override
-    public void onDestroy() {
+    public void onDetach() {
     	activity.unregisterReceiver(br);
-    	super.onDestroy();
+    	super.onDetach();
     }
     
     public void getVideos(){
@@ -190,6 +190,13 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 	    	@Override
 			public void onFailure(Throwable e) {
 				e.printStackTrace();
+				// Nothing comes to parse, so the load ends here as a cancelled parse ends it.
+				pTRLV.onLoadMoreComplete(shouldShowMore);
+				if(loadingType == 0)
+					pTRLV.onRefreshComplete(1);
+				else if(loadingType == 1)
+					pTRLV.onRefreshComplete(selectionOfList);
+				loadingType = 0;
 			}
 	    	
 	    	@Override

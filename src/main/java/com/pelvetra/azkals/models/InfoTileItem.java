@@ -1,9 +1,11 @@
 package com.pelvetra.azkals.models;
 
+import java.io.Serializable;
+
 /**
  * Immutable player profile; fields are set only in the constructor.
  */
-public class InfoTileItem {
+public class InfoTileItem implements Serializable {
 
     protected int mImageId;
     protected String mName;
