@@ -52,7 +52,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 	private boolean toasted = false;
 	private boolean shouldShowMore = false;
 	// 0 is latest, 1 is more
-	private int loadingType = 0;
+	private int loadingType = LOADING_TYPE_REFRESH;
 	/**
 	 * Starts at 1 so the default selection is the first tweet below the header.
 	 */
@@ -111,7 +111,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
         });
         pTRLV.setFooterView(R.string.more_feeds, moreListener);
 		// The first automatic refresh always loads the latest tweets.
-		loadingType = 0;
+		loadingType = LOADING_TYPE_REFRESH;
         pTRLV.prepareForRefresh();
         pTRLV.onRefresh();
     }
@@ -242,7 +242,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 			Log.d("TWITTER", "more tweets");
 			// Marks the next task as a "more" load. prepareForRefresh and onRefresh then go
 			// through the same listener that starts GetFeedsTask.
-			loadingType = 1;
+			loadingType = LOADING_TYPE_MORE;
 			pTRLV.prepareForRefresh();
 			pTRLV.onRefresh();
 		}
@@ -354,8 +354,8 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 			// loadingType is set on the UI thread before execute and read here on the worker
 			// thread. onPostExecute resets it to 0, so any pull that does not come from the footer
 			// loads the latest tweets.
-			if (loadingType == 0) getLatestFeeds();
-			else if (loadingType == 1) getMoreFeeds();
+			if (loadingType == LOADING_TYPE_REFRESH) getLatestFeeds();
+			else if (loadingType == LOADING_TYPE_MORE) getMoreFeeds();
 			
 			return null;
 		}
@@ -369,9 +369,9 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 			// stays available.
 			if (mTweets.size() != 0) shouldShowMore = true;
 			pTRLV.onLoadMoreComplete(shouldShowMore);
-			if (loadingType == 0) pTRLV.onRefreshComplete(1);
-			else if (loadingType == 1) pTRLV.onRefreshComplete(selectionOfList);
-			loadingType = 0;
+			if (loadingType == LOADING_TYPE_REFRESH) pTRLV.onRefreshComplete(1);
+			else if (loadingType == LOADING_TYPE_MORE) pTRLV.onRefreshComplete(selectionOfList);
+			loadingType = LOADING_TYPE_REFRESH;
         }
 		
 		@Override
@@ -380,9 +380,9 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 			if (mTweets.size() != 0) shouldShowMore = true;
 			pTRLV.onLoadMoreComplete(shouldShowMore);
 			pTRLV.onRefreshComplete(loadingType);
-			if (loadingType == 0) pTRLV.onRefreshComplete(1);
-			else if (loadingType == 1) pTRLV.onRefreshComplete(selectionOfList);
-			loadingType = 0;
+			if (loadingType == LOADING_TYPE_REFRESH) pTRLV.onRefreshComplete(1);
+			else if (loadingType == LOADING_TYPE_MORE) pTRLV.onRefreshComplete(selectionOfList);
+			loadingType = LOADING_TYPE_REFRESH;
 	    }
 	}
     

@@ -48,7 +48,7 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 	private Gson gson;
 
 	private boolean shouldShowMore = false;
-	private int loadingType = 0;
+	private int loadingType = LOADING_TYPE_REFRESH;
 	private int latestNewsId = -1;
 	private int lastNewsId = -1;
 	private int selectionOfList = 1;
@@ -75,12 +75,12 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 			e.printStackTrace();
 			// Nothing comes to parse, so the load ends here as a cancelled parse ends it.
 			pTRLV.onLoadMoreComplete(shouldShowMore);
-			if(loadingType == 0){
+			if(loadingType == LOADING_TYPE_REFRESH){
 				pTRLV.onRefreshComplete(1);
-			} else if(loadingType == 1){
+			} else if(loadingType == LOADING_TYPE_MORE){
 				pTRLV.onRefreshComplete(selectionOfList);
 			}
-			loadingType = 0;
+			loadingType = LOADING_TYPE_REFRESH;
 		}
 
 		@Override
@@ -97,7 +97,7 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 		@Override
 		public void onClick(View v) {
 			Log.d("NEWS", "more news");
-			loadingType = 1;
+			loadingType = LOADING_TYPE_MORE;
 			pTRLV.prepareForRefresh();
 			pTRLV.onRefresh();
 		}
@@ -140,7 +140,7 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 
 		pTRLV.setFooterView(R.string.more_news, moreListener);
 		// The first load always uses type 0, which starts with five items.
-		loadingType = 0;
+		loadingType = LOADING_TYPE_REFRESH;
 		pTRLV.prepareForRefresh();
 		pTRLV.onRefresh();
 	}
@@ -154,12 +154,12 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 		RequestParams params = new RequestParams();
 		String max = "5";
 		
-		if (loadingType == 0) { // 0 if first load or pull to refresh
+		if (loadingType == LOADING_TYPE_REFRESH) { // 0 if first load or pull to refresh
 			if(mItems.size()!=0){
 				max = Integer.toString(mItems.size());
 			}
 			params.put("items", max);
-		} else if (loadingType == 1) { // 1 if more news
+		} else if (loadingType == LOADING_TYPE_MORE) { // 1 if more news
 			max = "20";
 			params.put("items", max);
 			params.put("lastNewsId", Integer.toString(lastNewsId));
@@ -189,9 +189,9 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 				NewsFeed feed = sResponse.newsFeed;
 				// loadingType is read on the background thread while the UI thread can change it,
 				// so the branch follows whatever value is current when parsing runs.
-				if(loadingType == 0){
+				if(loadingType == LOADING_TYPE_REFRESH){
 					parseLatestNews(feed);
-				} else if(loadingType == 1){
+				} else if(loadingType == LOADING_TYPE_MORE){
 					parseMoreNews(feed);
 				}
 			} catch(JsonParseException e){
@@ -215,14 +215,14 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 			pTRLV.onLoadMoreComplete(shouldShowMore);
 			// Type 0 snaps to position 1; type 1 snaps to the first newly appended row, recorded
 			// as selectionOfList by parseMoreNews.
-			if(loadingType == 0){
+			if(loadingType == LOADING_TYPE_REFRESH){
 				// position in list to snap to
 				pTRLV.onRefreshComplete(1);
-			} else if(loadingType == 1){
+			} else if(loadingType == LOADING_TYPE_MORE){
 				pTRLV.onRefreshComplete(selectionOfList);
 			}
 			// Resets to the refresh mode so the next pull-to-refresh does not page.
-			loadingType = 0;
+			loadingType = LOADING_TYPE_REFRESH;
 		}
 		
 		@Override
@@ -232,12 +232,12 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 			}
 			pTRLV.onLoadMoreComplete(shouldShowMore);
 			pTRLV.onRefreshComplete(loadingType);
-			if(loadingType == 0){
+			if(loadingType == LOADING_TYPE_REFRESH){
 				pTRLV.onRefreshComplete(1);
-			} else if(loadingType == 1){
+			} else if(loadingType == LOADING_TYPE_MORE){
 				pTRLV.onRefreshComplete(selectionOfList);
 			}
-			loadingType = 0;
+			loadingType = LOADING_TYPE_REFRESH;
 		}
 	}
 	/**

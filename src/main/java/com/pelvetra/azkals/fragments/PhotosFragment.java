@@ -54,7 +54,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
     private PullToRefreshListView pTRLV;
     private boolean shouldShowMore = false;
     // 0 = latest photos, 1 = more (older) photos
-    private int loadingType = 0;
+    private int loadingType = LOADING_TYPE_REFRESH;
 
     /**
      * -1 means nothing is loaded yet. parseLatestImages uses it to choose between the first fill
@@ -129,7 +129,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
 
         // Each new activity start triggers a "latest" load. Pulling the list also calls getPhotos
         // with whatever loadingType is current.
-        loadingType = 0;
+        loadingType = LOADING_TYPE_REFRESH;
         pTRLV.prepareForRefresh();
         pTRLV.onRefresh();
     }
@@ -146,7 +146,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
 
             // This sets "more" mode for the next request. onPostExecute, onCancelled and onFailure
             // reset it to 0.
-            loadingType = 1;
+            loadingType = LOADING_TYPE_MORE;
 
             pTRLV.prepareForRefresh();
             pTRLV.onRefresh();
@@ -165,12 +165,12 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
             isFirstLoad = false;
         }
 
-        if (loadingType == 0) {
+        if (loadingType == LOADING_TYPE_REFRESH) {
             params.put("items", max);
             if (latestImageId != -1) {
                 params.put("latestImageId", Integer.toString(latestImageId));
             }
-        } else if (loadingType == 1) {
+        } else if (loadingType == LOADING_TYPE_MORE) {
             params.put("items", max);
             params.put("lastImageId", Integer.toString(lastImageId));
         }
@@ -199,12 +199,12 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
             e.printStackTrace();
             // Nothing comes to parse, so the load ends here as a cancelled parse ends it.
             pTRLV.onLoadMoreComplete(shouldShowMore);
-            if (loadingType == 0) {
+            if (loadingType == LOADING_TYPE_REFRESH) {
                 pTRLV.onRefreshComplete(1);
-            } else if (loadingType == 1) {
+            } else if (loadingType == LOADING_TYPE_MORE) {
                 pTRLV.onRefreshComplete(selectionOfList);
             }
-            loadingType = 0;
+            loadingType = LOADING_TYPE_REFRESH;
         }
 
         @Override
@@ -227,9 +227,9 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
                 GoogleImagesSearchResponse sResponse = gson.fromJson(response, GoogleImagesSearchResponse.class);
                 ImagesFeed feed = sResponse.imagesFeed;
 
-                if (loadingType == 0) {
+                if (loadingType == LOADING_TYPE_REFRESH) {
                     parseLatestImages(feed);
-                } else if (loadingType == 1) {
+                } else if (loadingType == LOADING_TYPE_MORE) {
                     parseMoreImages(feed);
                 }
             } catch (JsonParseException e) {
@@ -251,13 +251,13 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
 
             pTRLV.onLoadMoreComplete(shouldShowMore);
 
-            if (loadingType == 0) {
+            if (loadingType == LOADING_TYPE_REFRESH) {
                 pTRLV.onRefreshComplete(1);
-            } else if (loadingType == 1) {
+            } else if (loadingType == LOADING_TYPE_MORE) {
                 pTRLV.onRefreshComplete(selectionOfList);
             }
 
-            loadingType = 0;
+            loadingType = LOADING_TYPE_REFRESH;
         }
 
         @Override
@@ -267,13 +267,13 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
             }
             pTRLV.onLoadMoreComplete(shouldShowMore);
 
-            if (loadingType == 0) {
+            if (loadingType == LOADING_TYPE_REFRESH) {
                 pTRLV.onRefreshComplete(1);
-            } else if (loadingType == 1) {
+            } else if (loadingType == LOADING_TYPE_MORE) {
                 pTRLV.onRefreshComplete(selectionOfList);
             }
 
-            loadingType = 0;
+            loadingType = LOADING_TYPE_REFRESH;
         }
     }
 

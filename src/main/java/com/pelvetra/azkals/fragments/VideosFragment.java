@@ -54,7 +54,7 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
     
     private boolean shouldShowMore = false;
 	
-	private int loadingType = 0;
+	private int loadingType = LOADING_TYPE_REFRESH;
 	private int latestVideoId = -1;
 	private int lastVideoId = -1;
 	private boolean isFirstLoad = true;
@@ -118,7 +118,7 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 
         // Starts in refresh mode and shows the refreshing state, then fetches immediately, every
         // time the activity is created.
-        loadingType = 0;
+        loadingType = LOADING_TYPE_REFRESH;
 		pTRLV.prepareForRefresh();
 		pTRLV.onRefresh();
     }
@@ -141,14 +141,14 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
     	else
     		isFirstLoad = false;
     	
-    	if(loadingType == 0){
+    	if(loadingType == LOADING_TYPE_REFRESH){
     		params.put("items", max);
     		
     		// Without a known newest id, the server is asked for the latest page. After that it is
     		// asked only for items relative to that id.
     		if(latestVideoId != -1)
         		params.put("latestVideoId", Integer.toString(latestVideoId));
-    	}else if(loadingType == 1){
+    	}else if(loadingType == LOADING_TYPE_MORE){
     		params.put("items", max);
     		// lastVideoId stays at -1 until a latest-feed parse runs with no prior latestVideoId,
     		// and that -1 is sent as it is.
@@ -164,7 +164,7 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 	 		  Log.d("YOUTUBE", "more videos");
 	    	  // Switches the next fetch to paging, which uses lastVideoId. The refresh listener
 	    	  // then runs getVideos.
-	    	  loadingType = 1;
+	    	  loadingType = LOADING_TYPE_MORE;
 	    	  pTRLV.prepareForRefresh();
 	    	  pTRLV.onRefresh();
 	       }
@@ -192,11 +192,11 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 				e.printStackTrace();
 				// Nothing comes to parse, so the load ends here as a cancelled parse ends it.
 				pTRLV.onLoadMoreComplete(shouldShowMore);
-				if(loadingType == 0)
+				if(loadingType == LOADING_TYPE_REFRESH)
 					pTRLV.onRefreshComplete(1);
-				else if(loadingType == 1)
+				else if(loadingType == LOADING_TYPE_MORE)
 					pTRLV.onRefreshComplete(selectionOfList);
-				loadingType = 0;
+				loadingType = LOADING_TYPE_REFRESH;
 			}
 	    	
 	    	@Override
@@ -224,9 +224,9 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 	        	
 	        	// loadingType is read here in the background and is reset to 0 in onPostExecute. A
 	        	// "more" click landing mid-parse can change which branch runs.
-	        	if(loadingType == 0){
+	        	if(loadingType == LOADING_TYPE_REFRESH){
 	        		parseLatestVideos(feed);
-	        	}else if(loadingType == 1){
+	        	}else if(loadingType == LOADING_TYPE_MORE){
 	        		parseMoreVideos(feed);
 	        	}
 	        	
@@ -251,14 +251,14 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
         	
         	// A refresh returns the list to position 1. A page returns it to the row computed in
         	// parseMoreVideos.
-        	if(loadingType == 0)
+        	if(loadingType == LOADING_TYPE_REFRESH)
         		pTRLV.onRefreshComplete(1);
-        	else if(loadingType == 1)
+        	else if(loadingType == LOADING_TYPE_MORE)
         		pTRLV.onRefreshComplete(selectionOfList);
         	
         	// Resets to refresh mode so a pull-to-refresh after a "more" load requests latest
         	// videos.
-        	loadingType = 0;
+        	loadingType = LOADING_TYPE_REFRESH;
 			
 		}
 		
@@ -272,12 +272,12 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
         	
         	pTRLV.onLoadMoreComplete(shouldShowMore);
         	
-        	if(loadingType == 0)
+        	if(loadingType == LOADING_TYPE_REFRESH)
         		pTRLV.onRefreshComplete(1);
-        	else if(loadingType == 1)
+        	else if(loadingType == LOADING_TYPE_MORE)
         		pTRLV.onRefreshComplete(selectionOfList);
         	
-        	loadingType = 0;
+        	loadingType = LOADING_TYPE_REFRESH;
 	    	
 	    }
 		
