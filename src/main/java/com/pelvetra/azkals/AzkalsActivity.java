@@ -54,14 +54,14 @@ public class AzkalsActivity extends FragmentActivity implements AzkalsConstants 
 	@Override
 	public void onBackPressed() {
 		// check if currently on the info (players) tab
-		if (prefs.getInt("last selected tab", 0) != 3)
+		if (prefs.getInt(LAST_SELECTED_TAB, 0) != 3)
 			super.onBackPressed();
 		else {
-			boolean playerProfileIsViewed = prefs.getBoolean("player profile viewed", false);
+			boolean playerProfileIsViewed = prefs.getBoolean(PLAYER_PROFILE_VIEWED, false);
 			if (playerProfileIsViewed) {
 				// send a broadcast to go back to the players list
 				Intent backIntent = new Intent();
-				backIntent.setAction("com.pelvetra.azkals.intent.action.BACK_TO_PLAYERS");
+				backIntent.setAction(BACK_TO_PLAYERS_INTENT);
 				sendBroadcast(backIntent);
 			}
 			else

@@ -73,7 +73,7 @@ public class BottomTabFragmentSelector extends Fragment implements TabHost.OnTab
 		
 		// Restores the stored index and shows that tab once the listener is set, so the tab's own
 		// set-up runs.
-		mCurrentTab = prefs.getInt("last selected tab", 0);
+		mCurrentTab = prefs.getInt(LAST_SELECTED_TAB, 0);
 		
 		mTabHost.setOnTabChangedListener(this);
 		mTabHost.setCurrentTab(mCurrentTab);
@@ -90,11 +90,11 @@ public class BottomTabFragmentSelector extends Fragment implements TabHost.OnTab
 	 */
 	@Override
 	public void onTabChanged(String tabId) {
-		if ("Headlines".equals(tabId)) {
+		if (TAB_HEADLINES.equals(tabId)) {
 			mCurrentTab = 0;
 			mLL.setVisibility(View.VISIBLE);
 			updateHeadlinesTab();
-		} else if ("Feeds".equals(tabId)) {
+		} else if (TAB_FEEDS.equals(tabId)) {
 			mCurrentTab = 1;
 			mLL.setVisibility(View.VISIBLE);
 			// The broadcast goes out once per instance; later visits only ensure the fragment
@@ -103,11 +103,11 @@ public class BottomTabFragmentSelector extends Fragment implements TabHost.OnTab
 				isFeedsFirst = false;
 				// announce that the tab is shown for the first time
 				Intent i = new Intent();
-				i.setAction("com.pelvetra.azkals.intent.action.FEEDS_FIRST_TIME_VISIBLE");
+				i.setAction(FEEDS_FIRST_TIME_VISIBLE_INTENT);
 				activity.sendBroadcast(i);
 			}
 			updateFeedsTab();
-		} else if ("Media".equals(tabId)) {
+		} else if (TAB_MEDIA.equals(tabId)) {
 			mCurrentTab = 2;
 			// Media hides the top padding view; every other tab shows it.
 			mLL.setVisibility(View.GONE);
@@ -115,22 +115,22 @@ public class BottomTabFragmentSelector extends Fragment implements TabHost.OnTab
 				isPhotosFirst = false;
 				// announce that the tab is shown for the first time
 				Intent i = new Intent();
-				i.setAction("com.pelvetra.azkals.intent.action.PHOTOS_FIRST_TIME_VISIBLE");
+				i.setAction(PHOTOS_FIRST_TIME_VISIBLE_INTENT);
 				activity.sendBroadcast(i);
 			}
 			updateMediaTab();
-		} else if ("Info".equals(tabId)) {
+		} else if (TAB_INFO.equals(tabId)) {
 			mCurrentTab = 3;
 			mLL.setVisibility(View.VISIBLE);
 			openInfoTab();
-		} else if ("Cheer".equals(tabId)) {
+		} else if (TAB_CHEER.equals(tabId)) {
 			mCurrentTab = 4;
 			mLL.setVisibility(View.VISIBLE);
 			openCheerTab();
 		}
 		
 		// save current tab
-		edit.putInt("last selected tab", mCurrentTab);
+		edit.putInt(LAST_SELECTED_TAB, mCurrentTab);
 		// Written synchronously so the activity's back handling and the shake check read the new
 		// index at once.
 		edit.commit();
@@ -138,11 +138,11 @@ public class BottomTabFragmentSelector extends Fragment implements TabHost.OnTab
 	
 	private void setupTabs() {
 		mTabHost.setup();
-		mTabHost.addTab(newTab("Headlines", R.drawable.ic_menu_headlines, R.string.tab_headlines, R.id.tab_1));
-		mTabHost.addTab(newTab("Feeds", R.drawable.ic_menu_feeds, R.string.tab_feeds, R.id.tab_2));
-		mTabHost.addTab(newTab("Media", R.drawable.ic_menu_media, R.string.tab_media, R.id.tab_3));
-		mTabHost.addTab(newTab("Info", R.drawable.ic_menu_info, R.string.tab_info, R.id.tab_4));
-		mTabHost.addTab(newTab("Cheer", R.drawable.ic_menu_cheer, R.string.tab_cheer, R.id.tab_5));
+		mTabHost.addTab(newTab(TAB_HEADLINES, R.drawable.ic_menu_headlines, R.string.tab_headlines, R.id.tab_1));
+		mTabHost.addTab(newTab(TAB_FEEDS, R.drawable.ic_menu_feeds, R.string.tab_feeds, R.id.tab_2));
+		mTabHost.addTab(newTab(TAB_MEDIA, R.drawable.ic_menu_media, R.string.tab_media, R.id.tab_3));
+		mTabHost.addTab(newTab(TAB_INFO, R.drawable.ic_menu_info, R.string.tab_info, R.id.tab_4));
+		mTabHost.addTab(newTab(TAB_CHEER, R.drawable.ic_menu_cheer, R.string.tab_cheer, R.id.tab_5));
 	}
 	
 	/**
@@ -169,27 +169,27 @@ public class BottomTabFragmentSelector extends Fragment implements TabHost.OnTab
 	
 	private void updateHeadlinesTab() {
 		// The tag check prevents a second fragment being stacked on the same tab after re-entry.
-		if (fm.findFragmentByTag("Headlines") == null)
-			fm.beginTransaction().replace(R.id.tab_1, new HeadlinesFragment(), "Headlines").commit();
+		if (fm.findFragmentByTag(TAB_HEADLINES) == null)
+			fm.beginTransaction().replace(R.id.tab_1, new HeadlinesFragment(), TAB_HEADLINES).commit();
 	}
 	
 	private void updateFeedsTab() {
-		if (fm.findFragmentByTag("Feeds") == null)
-			fm.beginTransaction().replace(R.id.tab_2, new FeedsFragment(),"Feeds").commit();
+		if (fm.findFragmentByTag(TAB_FEEDS) == null)
+			fm.beginTransaction().replace(R.id.tab_2, new FeedsFragment(),TAB_FEEDS).commit();
 	}
 	
 	private void updateMediaTab() {
-		if (fm.findFragmentByTag("Media") == null)
-			fm.beginTransaction().replace(R.id.tab_3, new MediaTopTabFragmentSelector(),"Media").commit();
+		if (fm.findFragmentByTag(TAB_MEDIA) == null)
+			fm.beginTransaction().replace(R.id.tab_3, new MediaTopTabFragmentSelector(),TAB_MEDIA).commit();
 	}
 	
 	private void openInfoTab() {
-		if (fm.findFragmentByTag("Info") == null)
-			fm.beginTransaction().replace(R.id.tab_4, new InfoFragment(),"Info").commit();
+		if (fm.findFragmentByTag(TAB_INFO) == null)
+			fm.beginTransaction().replace(R.id.tab_4, new InfoFragment(),TAB_INFO).commit();
 	}
 	
 	private void openCheerTab() {
-		if (fm.findFragmentByTag("Cheer") == null)
-			fm.beginTransaction().replace(R.id.tab_5, new CheerFragment(),"Cheer").commit();
+		if (fm.findFragmentByTag(TAB_CHEER) == null)
+			fm.beginTransaction().replace(R.id.tab_5, new CheerFragment(),TAB_CHEER).commit();
 	}
 }

@@ -72,7 +72,7 @@ public class CheerFragment extends Fragment implements AzkalsConstants {
             {
             	try{
             		// 4 is the Cheer index stored by BottomTabFragmentSelector.
-            		if (prefs.getInt("last selected tab", 0) == 4) { // cheer
+            		if (prefs.getInt(LAST_SELECTED_TAB, 0) == 4) { // cheer
             			Log.d("CHEER", "SHAKE: Go Azkals!");
             			mp = MediaPlayer.create(activity, R.raw.azkals_cheer_howl);
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

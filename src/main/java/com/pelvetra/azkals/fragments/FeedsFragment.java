@@ -85,7 +85,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
         imageLoader = activity.getFeedsImageLoader();
         twitter = new TwitterFactory().getInstance();
         // listen for the feeds list becoming visible for the first time
-        IntentFilter intentFilter = new IntentFilter("com.pelvetra.azkals.intent.action.FEEDS_FIRST_TIME_VISIBLE");
+        IntentFilter intentFilter = new IntentFilter(FEEDS_FIRST_TIME_VISIBLE_INTENT);
         activity.registerReceiver(br, intentFilter);
         
         // On a retained instance this branch is skipped, and the existing rows are rebound to the
@@ -458,7 +458,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
     	{
     		// Checks the action before acting, even though the filter registers only this one
     		// action.
-    		if (intent.getAction().equals("com.pelvetra.azkals.intent.action.FEEDS_FIRST_TIME_VISIBLE"))
+    		if (intent.getAction().equals(FEEDS_FIRST_TIME_VISIBLE_INTENT))
 			{
 				pTRLV.setSelection(1);
 			}

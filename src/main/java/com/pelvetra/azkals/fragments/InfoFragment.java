@@ -236,7 +236,7 @@ public class InfoFragment extends ListFragment implements AzkalsConstants {
 					if (fm.findFragmentByTag(PLAYER_TAG) == null) {
 						
 						// Records in preferences that a profile has been opened at least once.
-						edit.putBoolean("player profile viewed", true);
+						edit.putBoolean(PLAYER_PROFILE_VIEWED, true);
 						edit.commit();
 						fm.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
 								.add(R.id.tab_4, new PlayerFragment(iTI1), PLAYER_TAG).commit();
@@ -257,7 +257,7 @@ public class InfoFragment extends ListFragment implements AzkalsConstants {
 					Log.d("INFO", iTI2.getName());
 					if (fm.findFragmentByTag(PLAYER_TAG) == null) {
 						
-						edit.putBoolean("player profile viewed", true);
+						edit.putBoolean(PLAYER_PROFILE_VIEWED, true);
 						edit.commit();
 						fm.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
 								.add(R.id.tab_4, new PlayerFragment(iTI2), PLAYER_TAG).commit();

@@ -71,7 +71,7 @@ public class MediaTopTabFragmentSelector extends Fragment implements TabHost.OnT
         fm = getFragmentManager();
 
         // The saved index is shown once the listener is set, so the tab's own set-up runs.
-        mCurrentTab = prefs.getInt("last selected media tab", 0);
+        mCurrentTab = prefs.getInt(LAST_SELECTED_MEDIA_TAB, 0);
 
         // The listener is set only after activity and fm are assigned, because onTabChanged uses
         // both.
@@ -86,24 +86,24 @@ public class MediaTopTabFragmentSelector extends Fragment implements TabHost.OnT
 
     @Override
     public void onTabChanged(String tabId) {
-        if ("Photos".equals(tabId)) {
+        if (TAB_PHOTOS.equals(tabId)) {
             mCurrentTab = 0;
             updatePhotosTab();
-        } else if ("Videos".equals(tabId)) {
+        } else if (TAB_VIDEOS.equals(tabId)) {
             mCurrentTab = 1;
             // The first-visit broadcast goes out at most once per fragment instance, on the first
             // switch to "Videos".
             if (isVideosFirst) {
                 isVideosFirst = false;
                 Intent i = new Intent();
-                i.setAction("com.pelvetra.azkals.intent.action.VIDEOS_FIRST_TIME_VISIBLE");
+                i.setAction(VIDEOS_FIRST_TIME_VISIBLE_INTENT);
                 activity.sendBroadcast(i);
             }
             updateVideosTab();
         }
         // Tags other than "Photos" and "Videos" leave mCurrentTab unchanged, but it is still
         // saved.
-        edit.putInt("last selected media tab", mCurrentTab);
+        edit.putInt(LAST_SELECTED_MEDIA_TAB, mCurrentTab);
         edit.commit();
     }
 
@@ -111,9 +111,9 @@ public class MediaTopTabFragmentSelector extends Fragment implements TabHost.OnT
         // setup() must run before addTab when the TabHost is found with findViewById rather than
         // hosted by a TabActivity.
         mTabHost.setup(); // important!
-        mTabHost.addTab(newTab("Photos", R.string.tab_photos,
+        mTabHost.addTab(newTab(TAB_PHOTOS, R.string.tab_photos,
                 R.id.tab_top_1));
-        mTabHost.addTab(newTab("Videos", R.string.tab_videos,
+        mTabHost.addTab(newTab(TAB_VIDEOS, R.string.tab_videos,
                 R.id.tab_top_2));
     }
 
@@ -134,16 +134,16 @@ public class MediaTopTabFragmentSelector extends Fragment implements TabHost.OnT
 
     // Manually attach Fragments to FrameLayouts
     private void updatePhotosTab() {
-        if (fm.findFragmentByTag("Photos") == null) {
+        if (fm.findFragmentByTag(TAB_PHOTOS) == null) {
             fm.beginTransaction()
-                    .replace(R.id.tab_top_1, new PhotosFragment(), "Photos").commit();
+                    .replace(R.id.tab_top_1, new PhotosFragment(), TAB_PHOTOS).commit();
         }
     }
 
     private void updateVideosTab() {
-        if (fm.findFragmentByTag("Videos") == null) {
+        if (fm.findFragmentByTag(TAB_VIDEOS) == null) {
             fm.beginTransaction()
-                    .replace(R.id.tab_top_2, new VideosFragment(), "Videos").commit();
+                    .replace(R.id.tab_top_2, new VideosFragment(), TAB_VIDEOS).commit();
         }
     }
 }

@@ -72,7 +72,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
 
     private BroadcastReceiver br = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.pelvetra.azkals.intent.action.PHOTOS_FIRST_TIME_VISIBLE")) {
+            if (intent.getAction().equals(PHOTOS_FIRST_TIME_VISIBLE_INTENT)) {
                 // Position 1 skips the pull-to-refresh header at index 0.
                 pTRLV.setSelection(1);
             }
@@ -101,7 +101,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
         // 720/3-20 = 220 px.
         mPlayerImageSize = activity.getScreenWidth() / 3 - 20;
 
-        IntentFilter intentFilter = new IntentFilter("com.pelvetra.azkals.intent.action.PHOTOS_FIRST_TIME_VISIBLE");
+        IntentFilter intentFilter = new IntentFilter(PHOTOS_FIRST_TIME_VISIBLE_INTENT);
         // The receiver is registered here and unregistered in onDetach, so each activity the
         // retained fragment joins holds it only while the fragment is attached.
         activity.registerReceiver(br, intentFilter);

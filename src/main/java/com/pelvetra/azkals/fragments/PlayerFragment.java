@@ -129,7 +129,7 @@ public class PlayerFragment extends Fragment implements AzkalsConstants {
         // The receiver is active only between onResume and onPause, so the broadcast removes this
         // fragment only while it is in the foreground.
         IntentFilter intentFilter = new IntentFilter(
-                "com.pelvetra.azkals.intent.action.BACK_TO_PLAYERS");
+                BACK_TO_PLAYERS_INTENT);
         activity.registerReceiver(br, intentFilter);
 
         super.onResume();
@@ -144,9 +144,9 @@ public class PlayerFragment extends Fragment implements AzkalsConstants {
 
     private BroadcastReceiver br = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.pelvetra.azkals.intent.action.BACK_TO_PLAYERS")) {
+            if (intent.getAction().equals(BACK_TO_PLAYERS_INTENT)) {
                 // The flag is cleared before the removal is committed.
-                edit.putBoolean("player profile viewed", false);
+                edit.putBoolean(PLAYER_PROFILE_VIEWED, false);
                 edit.commit();
                 fm.beginTransaction()
                         .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)

@@ -64,7 +64,7 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
 	private BroadcastReceiver br = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.pelvetra.azkals.intent.action.VIDEOS_FIRST_TIME_VISIBLE")) {
+            if (intent.getAction().equals(VIDEOS_FIRST_TIME_VISIBLE_INTENT)) {
             	// Position 1 skips the first row, for example the refresh header, when the videos
             	// page is first shown.
             	pTRLV.setSelection(1);
@@ -90,7 +90,7 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
         imageLoader = activity.getMediaImageLoader();
         gson = activity.getGson();
         
-        IntentFilter intentFilter = new IntentFilter("com.pelvetra.azkals.intent.action.VIDEOS_FIRST_TIME_VISIBLE");
+        IntentFilter intentFilter = new IntentFilter(VIDEOS_FIRST_TIME_VISIBLE_INTENT);
         // Registered against the activity here and removed in onDetach, so the receiver lives as
         // long as this fragment is attached to that activity.
         activity.registerReceiver(br, intentFilter);
