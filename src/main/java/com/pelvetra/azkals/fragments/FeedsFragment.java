@@ -129,7 +129,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 	{
 		try
 		{
-			Query query = new Query("from:Phlazkals OR from:Anton_delro OR from:PhilYHusband OR from:JYH53 OR from:Neil38Ethridge OR from:Chrisgreatwich OR from:Simongreatwich OR from:Alybor11 OR from:Teampilipinas OR from:Azkals OR from:12_guirado OR from:AzkalNews OR from:Azkals_store OR #azkals");
+			Query query = new Query(AZKALS_TWITTER_ACCOUNTS);
         	query.setRpp(5);
         	// A sinceId of 0 means nothing has loaded yet, so the whole first page is fetched and
         	// appended, not inserted.
@@ -195,7 +195,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 	{
 		try
 		{
-			Query query = new Query("from:Phlazkals OR from:Anton_delro OR from:PhilYHusband OR from:JYH53 OR from:Neil38Ethridge OR from:Chrisgreatwich OR from:Simongreatwich OR from:Alybor11 OR from:Teampilipinas OR from:Azkals OR from:12_guirado OR from:AzkalNews OR from:Azkals_store OR #azkals");
+			Query query = new Query(AZKALS_TWITTER_ACCOUNTS);
         	// Older pages fetch 20 tweets per request, while refreshes for newer tweets fetch 5.
         	query.setRpp(20);
 			query.setMaxId(maxId);
@@ -420,7 +420,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 		 */
 		public String getDate()
 		{
-			SimpleDateFormat sdf1 = new SimpleDateFormat("yy");
+			SimpleDateFormat sdf1 = new SimpleDateFormat(CALENDAR_FORMAT_1);
 			Date now = new Date();
 			String mDateFormatted1 = sdf1.format(mDate);
 			String nowFormatted1 = sdf1.format(now);
@@ -429,19 +429,19 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 			// not the elapsed time.
 			if (mDateFormatted1.equalsIgnoreCase(nowFormatted1))
 			{
-				SimpleDateFormat sdf2 = new SimpleDateFormat("d MMM");
+				SimpleDateFormat sdf2 = new SimpleDateFormat(CALENDAR_FORMAT_2);
 				mDateFormatted2 = sdf2.format(mDate);
 				String nowFormatted2 = sdf2.format(now);
 				if (mDateFormatted2.equalsIgnoreCase(nowFormatted2))
 				{
-					SimpleDateFormat sdf3 = new SimpleDateFormat("H:mm");
+					SimpleDateFormat sdf3 = new SimpleDateFormat(CALENDAR_FORMAT_3);
 					String mDateFormatted3 = sdf3.format(mDate);
 					mDateFormatted2 = "Today @ " + mDateFormatted3;
 				}
 			}
 			else
 			{
-				SimpleDateFormat sdf4 = new SimpleDateFormat("d MMM yy");
+				SimpleDateFormat sdf4 = new SimpleDateFormat(CALENDAR_FORMAT_4);
 				String mDateFormatted4 = sdf4.format(mDate);
 				mDateFormatted2 = mDateFormatted4;
 			}

@@ -158,11 +158,11 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 			if(mItems.size()!=0){
 				max = Integer.toString(mItems.size());
 			}
-			params.put("items", max);
+			params.put(MAX_RESULTS_PARAM, max);
 		} else if (loadingType == LOADING_TYPE_MORE) { // 1 if more news
 			max = "20";
-			params.put("items", max);
-			params.put("lastNewsId", Integer.toString(lastNewsId));
+			params.put(MAX_RESULTS_PARAM, max);
+			params.put(BEFORE_NEWS_PARAM, Integer.toString(lastNewsId));
 		}
 		
 		Log.d("NEWS", params.toString());

@@ -166,13 +166,13 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
         }
 
         if (loadingType == LOADING_TYPE_REFRESH) {
-            params.put("items", max);
+            params.put(MAX_RESULTS_PARAM, max);
             if (latestImageId != -1) {
-                params.put("latestImageId", Integer.toString(latestImageId));
+                params.put(AFTER_IMAGE_PARAM, Integer.toString(latestImageId));
             }
         } else if (loadingType == LOADING_TYPE_MORE) {
-            params.put("items", max);
-            params.put("lastImageId", Integer.toString(lastImageId));
+            params.put(MAX_RESULTS_PARAM, max);
+            params.put(BEFORE_IMAGE_PARAM, Integer.toString(lastImageId));
         }
         Log.d("PHOTOS", params.toString());
 

@@ -142,17 +142,17 @@ public class VideosFragment extends ListFragment implements AzkalsConstants {
     		isFirstLoad = false;
     	
     	if(loadingType == LOADING_TYPE_REFRESH){
-    		params.put("items", max);
+    		params.put(MAX_RESULTS_PARAM, max);
     		
     		// Without a known newest id, the server is asked for the latest page. After that it is
     		// asked only for items relative to that id.
     		if(latestVideoId != -1)
-        		params.put("latestVideoId", Integer.toString(latestVideoId));
+        		params.put(AFTER_VIDEO_PARAM, Integer.toString(latestVideoId));
     	}else if(loadingType == LOADING_TYPE_MORE){
-    		params.put("items", max);
+    		params.put(MAX_RESULTS_PARAM, max);
     		// lastVideoId stays at -1 until a latest-feed parse runs with no prior latestVideoId,
     		// and that -1 is sent as it is.
-    		params.put("lastVideoId", Integer.toString(lastVideoId));
+    		params.put(BEFORE_VIDEO_PARAM, Integer.toString(lastVideoId));
     	}
     	Log.d("YOUTUBE", params.toString());
     
