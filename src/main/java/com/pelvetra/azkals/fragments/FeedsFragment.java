@@ -442,8 +442,7 @@ public class FeedsFragment extends ListFragment implements AzkalsConstants
 			else
 			{
 				SimpleDateFormat sdf4 = new SimpleDateFormat(CALENDAR_FORMAT_4);
-				String mDateFormatted4 = sdf4.format(mDate);
-				mDateFormatted2 = mDateFormatted4;
+				mDateFormatted2 = sdf4.format(mDate);
 			}
 			return mDateFormatted2;
 		}

@@ -251,8 +251,6 @@ public class HeadlinesFragment extends ListFragment implements AzkalsConstants {
 			latestNewsId = feed.latestNewsId;
 			
 			int previousNumberOfItems = mItems.size();
-			int numberOfItems = 0; // no new items
-			numberOfItems = feed.newsEntry.size();
 			
 			TileItem ti;
 			int i = 0; // counter
