@@ -43,7 +43,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
     private Gson gson;
     private ImageLoader imageLoader;
 
-    private int mPlayerImageSize;
+    private int mPhotoImageSize;
 
     /**
      * Each inner list is one list row of up to three tiles. The adapter shows a copy of this
@@ -99,7 +99,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
 
         // Tile edge is a third of the screen minus 20 px of margin; for example, 720 px gives
         // 720/3-20 = 220 px.
-        mPlayerImageSize = activity.getScreenWidth() / 3 - 20;
+        mPhotoImageSize = activity.getScreenWidth() / 3 - 20;
 
         IntentFilter intentFilter = new IntentFilter(PHOTOS_FIRST_TIME_VISIBLE_INTENT);
         // The receiver is registered here and unregistered in onDetach, so each activity the
@@ -403,7 +403,7 @@ public class PhotosFragment extends ListFragment implements AzkalsConstants {
                 ImageView imageV = wrapper.getImageView(i);
                 imageV.setVisibility(View.VISIBLE);
                 imageV.setLayoutParams(new LinearLayout.LayoutParams(
-                        mPlayerImageSize, mPlayerImageSize));
+                        mPhotoImageSize, mPhotoImageSize));
                 // The thumbnail URL is stored as the view tag before loading.
                 imageV.setTag(tileItem.getTbUrl());
                 imageV.setOnClickListener(new View.OnClickListener() {
